@@ -1,0 +1,5 @@
+package ixrerio.common.context.resource
+
+@Retention
+@Target(AnnotationTarget.CLASS)
+annotation class Autoreload
