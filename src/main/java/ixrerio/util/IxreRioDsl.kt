@@ -1,0 +1,9 @@
+package ixrerio.util
+
+/**
+ * @className IxreRioDsl
+ *
+ * @desc DSL marker of IxreRio
+ */
+@DslMarker
+annotation class IxreRioDsl
