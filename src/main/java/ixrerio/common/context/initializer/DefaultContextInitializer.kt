@@ -57,10 +57,10 @@ class DefaultContextInitializer(name: String) : HierarchicalContextInitializer {
                 && context.checkElementCondition(it)
         }.map { BeanDefinition(BeansUtil.getBeanName(it), it.java) }
             .filter { definition -> beanFilters.all { it.test(definition) } }
-        val names = definitions.map { it.name }
+        val names = definitions.map { it.name } + context.asMap().keys
         definitions.forEach { definition ->
             dependencyResolver.solveDependencyByClass(definition.beanClass, definition.name).beans
-                .firstOrNull { it !in names && !context.hasBean(it) }
+                .firstOrNull { it !in names }
                 ?.let { throw PopulateBeansException("Bean ${definition.name} depends on missing bean $it") }
         }
         definitions.forEach { definition ->
