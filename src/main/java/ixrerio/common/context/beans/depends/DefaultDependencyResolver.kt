@@ -20,7 +20,13 @@ class DefaultDependencyResolver: DependencyResolver {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun solveDeepDependencyFromClass(solvedDependencies: MutableSet<String>, type: KClass<*>) {
+    private fun solveDeepDependencyFromClass(
+        solvedDependencies: MutableSet<String>,
+        type: KClass<*>,
+        visited: MutableSet<KClass<*>> = HashSet()
+    ) {
+        // Classes that import each other would otherwise recurse without end
+        if (!visited.add(type)) return
         // members includes inherited properties, so @Autowired fields declared on superclasses are
         // collected too.
         type.members.filterIsInstance<KProperty<*>>().filter {
@@ -42,7 +48,7 @@ class DefaultDependencyResolver: DependencyResolver {
         if (hasAnnotationClass(type.annotations, Import::class)) {
             (getAnnotationsClass(type.annotations, Import::class) as List<Import>).forEach { import ->
                 import.value.forEach { clazz ->
-                    solveDeepDependencyFromClass(solvedDependencies, clazz)
+                    solveDeepDependencyFromClass(solvedDependencies, clazz, visited)
                 }
             }
         }

@@ -39,4 +39,22 @@ class DefaultDependencyResolverTest {
         val descriptor = DefaultDependencyResolver().solveDependencyByClass(Service::class, "service")
         assertEquals(setOf("primaryMailer", "repository", "mailer"), descriptor.beans)
     }
+
+    @Import(CycleB::class)
+    class CycleA {
+        @Autowired
+        lateinit var repository: Repository
+    }
+
+    @Import(CycleA::class)
+    class CycleB {
+        @Autowired
+        lateinit var mailer: Mailer
+    }
+
+    @Test
+    fun importCycleIsResolvedOnce() {
+        val descriptor = DefaultDependencyResolver().solveDependencyByClass(CycleA::class, "cycleA")
+        assertEquals(setOf("repository", "mailer"), descriptor.beans)
+    }
 }
