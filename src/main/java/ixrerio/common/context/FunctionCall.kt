@@ -27,18 +27,17 @@ fun <R> Context.callFunctionWithContext(function: KFunction<R>, ins: Any?): R {
             // Index 0 always receives ins, whether it is the instance or the first declared
             // parameter.
             if (it.index != 0) {
-                val beanName = it.type.classifier as KClass<*>
+                val beanClass = it.type.classifier as KClass<*>
                 val qualifier = it.annotations.getAnnotationClass(Qualifier::class) as? Qualifier
                 // A Qualifier name takes precedence over the parameter type.
                 val realName = qualifier?.value
-                val value = if(realName != null) {
+                args[it] = if(realName != null) {
                     // 根据 name 获取
                     getBean(realName)
                 } else {
                     // 根据类型获取
-                    getBean(beanName)
+                    getBean(beanClass)
                 }
-                args[it] = value
             } else {
                 args[it] = ins
             }
