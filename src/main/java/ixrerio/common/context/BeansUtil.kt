@@ -22,7 +22,7 @@ object BeansUtil {
         // The catch covers a Component annotation that can't be read or cast, and falls back to
         // the default name.
         try {
-            (clazz.annotations.getAnnotationClass(Component::class) as? Component)!!.name.ifEmpty {
+            (clazz.annotations.getAnnotationClass(Component::class) as Component).name.ifEmpty {
                 // An empty Component name means the default name, e.g. "UserService" becomes
                 // "userService".
                 clazz.simpleName!!.replaceFirstChar { it.lowercase(Locale.getDefault()) }

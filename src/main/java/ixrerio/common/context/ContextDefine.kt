@@ -21,4 +21,4 @@ val Any.context: Context
 
 @IxreRioDsl
 val Any.contextLifecycle: Lifecycle<Runnable>
-    get() = ((context as? LifecycleContext)?.lifecycle() ?: throw UnsupportedOperationException("Current context not supported for lifecycle"))
+    get() = (context as? LifecycleContext)?.lifecycle() ?: throw UnsupportedOperationException("Current context not supported for lifecycle")

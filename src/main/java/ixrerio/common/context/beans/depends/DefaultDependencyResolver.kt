@@ -35,7 +35,7 @@ class DefaultDependencyResolver: DependencyResolver {
             // A @Qualifier name takes precedence over the name derived from the property type.
             if (hasAnnotationClass(it.annotations, Qualifier::class)) {
                 solvedDependencies.add(
-                    (getAnnotationClass(it.annotations, Qualifier::class) as? Qualifier)!!.value
+                    (getAnnotationClass(it.annotations, Qualifier::class) as Qualifier).value
                 )
             } else {
                 // The cast throws ClassCastException when the property type is a type parameter
