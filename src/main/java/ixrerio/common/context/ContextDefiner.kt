@@ -19,10 +19,10 @@ object ContextDefiner : MutableMap<Class<*>, Context> by ConcurrentHashMap() {
         }
     }
 
-    fun defineBeanClass(obj: Class<*>, context: Context) {
+    fun defineBeanClass(clazz: Class<*>, context: Context) {
         // The first registration wins; a later context for the same class is ignored.
-        if (!containsKey(obj)) {
-            put(obj, context)
+        if (!containsKey(clazz)) {
+            put(clazz, context)
         }
     }
 

@@ -7,4 +7,5 @@ class PopulateBeansException : ContextInitializeException {
     /**
      * The message-only form passes a null cause to the parent constructor.
      */
-    constructor(message: String?) : super(message, null)}
+    constructor(message: String?) : super(message, null)
+}
